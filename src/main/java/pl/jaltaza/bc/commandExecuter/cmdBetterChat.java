@@ -75,6 +75,7 @@ public class cmdBetterChat implements CommandExecutor {
                                     Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                                    return false;
                                 }
                                 try {
                                     Msg.save(Config);
@@ -102,6 +103,7 @@ public class cmdBetterChat implements CommandExecutor {
                                     Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", "");
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                                    return false;
                                 }
                                 try {
                                     Msg.save(Config);
@@ -133,6 +135,7 @@ public class cmdBetterChat implements CommandExecutor {
                                     Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                                    return false;
                                 }
                                 try {
                                     Msg.save(Config);
@@ -158,6 +161,7 @@ public class cmdBetterChat implements CommandExecutor {
                                     Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", "");
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                                    return false;
                                 }
                                 try {
                                     Msg.save(Config);
@@ -207,6 +211,7 @@ public class cmdBetterChat implements CommandExecutor {
                                     Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".format", txt);
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                                    return false;
                                 }
                                 try {
                                     Msg.save(Config);
@@ -257,6 +262,7 @@ public class cmdBetterChat implements CommandExecutor {
                 			   }
                            } catch (Exception e) {
                                p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
+                               return false;
                            }
                            try {
                                Msg.save(Config);

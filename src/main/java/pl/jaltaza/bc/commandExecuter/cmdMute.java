@@ -63,7 +63,7 @@ public class cmdMute implements CommandExecutor {
                     } else {
                         // Players who hold bc.mute cannot be muted. Unmuting has no such check.
                         if (p2.hasPermission("bc.mute")) {
-                        	p2.sendMessage(Con.getString("Command.Mute.notMute"));
+                        	p.sendMessage(Con.getString("Command.Mute.notMute"));
                             return false;
                         }
                         List<String> l = (List<String>) Mu.getList("MutedPlayers");

@@ -46,15 +46,6 @@ public class Main extends JavaPlugin implements Listener {
 	// When the plugin gets enabled
 	public void onEnable() {
 		
-		// Register the event listeners
-		PluginManager PM = this.getServer().getPluginManager();
-		// The plugin registers itself too, because it implements Listener.
-		PM.registerEvents(this, this);
-		PM.registerEvents(new Randomizer(), this);
-		PM.registerEvents(new QuitJoin(), this);
-		PM.registerEvents(new UnknownCmd(), this);
-		PM.registerEvents(new onChat(), this);
-		
 		// Clearing the <String> LastMessage
 		LastMessage.clear();
 		
@@ -117,6 +108,16 @@ public class Main extends JavaPlugin implements Listener {
 				e.printStackTrace();
 			}
 		}
+		
+		// Register the event listeners
+		// They come after the files are written, as each one reads Config.yml when it is created.
+		PluginManager PM = this.getServer().getPluginManager();
+		// The plugin registers itself too, because it implements Listener.
+		PM.registerEvents(this, this);
+		PM.registerEvents(new Randomizer(), this);
+		PM.registerEvents(new QuitJoin(), this);
+		PM.registerEvents(new UnknownCmd(), this);
+		PM.registerEvents(new onChat(), this);
 		
 		// Registrer the commands
 		getCommand("betterchat").setTabCompleter(new cmd_betterchat());

@@ -13,8 +13,8 @@ public class Converter {
 	 */
 	static YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
 	
-	// colorcode for player
-	static String colorcode = "§r";
+	// colorcode for player, bare as /betterchat color stores it ("a"), "r" (reset) when none is set
+	static String colorcode = "r";
 	
 	// This code converts strings to formatted unicode strings
 	public static String convert(String s, Player p) {
@@ -25,6 +25,9 @@ public class Converter {
 		}
 		else if (Msg.contains("Default.color")) {
 			colorcode = Msg.getString("Default.color");
+		}
+		else {
+			colorcode = "r";
 		}
 		
 		// Do the unicode change
@@ -41,11 +44,11 @@ public class Converter {
 		mes = mes.replace("{}", "✿");
 		mes = mes.replace(";;", "░");
 		mes = mes.replace(".pyramide", "_▂▃▄▅▆▇█▇▆▅▄▃▂_");
-		mes = mes.replace("Peace", "§1✌§2P§3e§4a§5c§6e§7✌" + colorcode);
+		mes = mes.replace("Peace", "§1✌§2P§3e§4a§5c§6e§7✌§" + colorcode);
 		mes = mes.replace("null", "🎃");
 		mes = mes.replace("(/)", "Ø");
 		mes = mes.replace("BD", "\u2b53BD\u2b53");
-		mes = mes.replace("do a barrel roll", "§0█§1▇§2▆§3▅§4▄§5▃§6▂§7_§8▃§9▄§a▅§b▆§c▇§d█" + colorcode);
+		mes = mes.replace("do a barrel roll", "§0█§1▇§2▆§3▅§4▄§5▃§6▂§7_§8▃§9▄§a▅§b▆§c▇§d█§" + colorcode);
 		mes = mes.replace("Yin yang", "☯");
 		mes = mes.replace("Atomic", "☢");
 		
