@@ -40,10 +40,11 @@ public class BetterChatTest extends StandInTest {
 	@Test
 	public void formatIsStoredButCannotBeCleared() throws Exception {
 		String out = run("join Steve op", "join Alex world=nether", "Steve: /betterchat format Alex &e%world% %player%: %message%",
-				"Alex: hi", "Steve: /betterchat format Alex");
+				"Alex: hi", "Steve: /betterchat format Alex", "Steve: /betterchat format");
 		assertTrue(out.contains("[to Steve] §8[§3Better Chat§8] §7Successfully updated Alex's format!\n"));
 		assertTrue(out.contains("[to Steve]  §enether Alex: hi\n"));
 		assertTrue(out.contains("[to Steve] §8[§3Better Chat§8] §7You cannot clear the format!\n"));
+		assertTrue(out.contains("[to Steve] §8[§3Better Chat§8] §7Usage: /betterchat format <player> <format>\n"));
 	}
 
 	@Test

@@ -52,11 +52,12 @@ public class ServerTest extends StandInTest {
 
 	@Test
 	public void pluginsAndHelpAreDeniedToNonOps() throws Exception {
-		String out = run("join Steve op", "join Alex", "Alex: /pl", "Alex: /help", "Steve: /plugins", "Steve: /?");
+		String out = run("join Steve op", "join Alex", "join Bob", "Alex: /pl", "Alex: /help", "Steve: /plugins", "Steve: /?", "Bob: /playsound x");
 		assertTrue(out.contains("[to Alex] §8[§3System§8] §7You are not allowed to see the plugins!\n"));
 		assertTrue(out.contains("[to Alex] §8[§3System§8] §7Do /warp help for help!\n"));
 		assertTrue(out.contains("[server] Steve runs the server's /plugins\n[server] Steve runs the server's /?\n"));
 		assertFalse(out.contains("[server] Alex"));
+		assertTrue(out.contains("[server] Bob runs the server's /playsound x\n"));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
 	/** The server's own commands, aliases included. */
-	public static final List<String> OWN_COMMANDS = Arrays.asList("help", "?", "plugins", "pl", "reload", "rl", "gamemode", "gm", "say");
+	public static final List<String> OWN_COMMANDS = Arrays.asList("help", "?", "plugins", "pl", "reload", "rl", "gamemode", "gm", "say", "playsound");
 
 	final File pluginFile;
 	final List<Player> players = new ArrayList<>();

@@ -33,7 +33,7 @@ public class UnknownCmd implements Listener {
 			e.getPlayer().sendMessage(s);
 
 		} else {
-			if ((e.getMessage().startsWith("/rl") || e.getMessage().startsWith("/reload"))
+			if ((msg.equals("/rl") || msg.equals("/reload"))
 					&& e.getPlayer().hasPermission("bc.reload")) {
 				e.setCancelled(true);
 
@@ -59,19 +59,19 @@ public class UnknownCmd implements Listener {
 
 			} else {
 				Player p2 = e.getPlayer();
-				// These are prefix matches. Non-ops have the command cancelled and get the Deny
-				// text, while ops pass through to the server.
-				if (e.getMessage().startsWith("/pl") || e.getMessage().startsWith("/plugins")) {
+				// The first word must be the command itself. Non-ops have the command cancelled and
+				// get the Deny text, while ops pass through to the server.
+				if (msg.equals("/pl") || msg.equals("/plugins")) {
 					if (!p2.isOp()) {
 						e.setCancelled(true);
 						p2.sendMessage(Con.getString("Command.Plugins.Deny"));
 					}
-				} else if (e.getMessage().startsWith("/help") || e.getMessage().startsWith("/?")) {
+				} else if (msg.equals("/help") || msg.equals("/?")) {
 					if (!p2.isOp()) {
 						e.setCancelled(true);
 						p2.sendMessage(Con.getString("Command.Help.Deny"));
 					}
-				} else if (e.getMessage().startsWith("/gm") || e.getMessage().startsWith("/gamemode")) {
+				} else if (msg.equals("/gm") || msg.equals("/gamemode")) {
 					Player p = e.getPlayer();
 					// Without bc.gamemode, the command is left to the server unchanged.
 					if (!p.hasPermission("bc.gamemode")) return;
@@ -108,6 +108,7 @@ public class UnknownCmd implements Listener {
 							
 							p.setGameMode(GameMode.SURVIVAL);
 							p.sendMessage(Con.getString("Command.Gamemode.Update.Own"));
+							return;
 						}
 						
 						if(args[1].equalsIgnoreCase("1")
@@ -123,6 +124,7 @@ public class UnknownCmd implements Listener {
 							
 							p.setGameMode(GameMode.CREATIVE);
 							p.sendMessage(Con.getString("Command.Gamemode.Update.Own"));
+							return;
 						}
 						
 						if(args[1].equalsIgnoreCase("2")
@@ -138,14 +140,14 @@ public class UnknownCmd implements Listener {
 							
 							p.setGameMode(GameMode.ADVENTURE);
 							p.sendMessage(Con.getString("Command.Gamemode.Update.Own"));
+							return;
 						}
 						
-						// Changing your own mode with 0, 1 or 2 reaches this line, so the original
-						// command is also passed on to the server.
+						// Only a mode that none of the checks knows is passed on to the server.
 						e.setCancelled(false);
 						if(args[1].equalsIgnoreCase("3")
 								|| args[1].equalsIgnoreCase("spectator")) {
-							
+							e.setCancelled(true);
 							if(isOtherPlayer) {
 								target.setGameMode(GameMode.SPECTATOR);
 								target.sendMessage(Con.getString("Command.Gamemode.Update.Other.Target"));

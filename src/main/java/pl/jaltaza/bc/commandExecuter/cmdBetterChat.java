@@ -179,6 +179,8 @@ public class cmdBetterChat implements CommandExecutor {
                         // argument on becomes part of it.
                         if (args.length == 2) {
                             p.sendMessage("§8[§3Better Chat§8] §7You cannot clear the format!");
+                        } else if (args.length == 1) {
+                            p.sendMessage("§8[§3Better Chat§8] §7Usage: /betterchat format <player> <format>");
                         } else {
                         	if(args[1].equalsIgnoreCase("default")) {
                         		String txt = "";
@@ -320,7 +322,7 @@ public class cmdBetterChat implements CommandExecutor {
             	}
             }
         }
-        return false;
+        return true;
     }
 
 }

@@ -59,7 +59,7 @@ public class cmdBroadcast implements CommandExecutor {
             	return false;
             }
         }
-        return false;
+        return true;
 
     }
 

@@ -28,6 +28,7 @@ public class cmdClearChat implements CommandExecutor {
                     p.sendMessage("");
                 }
                 p.sendMessage(Con.getString("Command.ClearChat.Own"));
+                return true;
             }
             if (cmd.getName().equalsIgnoreCase("clearglobalchat")) {
                 // With no argument the notice names the sender by display name. "anonym" uses a
@@ -44,6 +45,7 @@ public class cmdClearChat implements CommandExecutor {
                             s = s.replace("%player%", p.getDisplayName());
                             p2.sendMessage(s);
                         }
+                        return true;
                     }
                 } else if (args.length == 1) {
                     if (args[0].equalsIgnoreCase("anonym")) {
@@ -54,6 +56,7 @@ public class cmdClearChat implements CommandExecutor {
                                 }
                                 p2.sendMessage(Con.getString("Command.ClearChat.GlobalAnonym"));
                             }
+                            return true;
 
                         }
                     }
@@ -67,6 +70,7 @@ public class cmdClearChat implements CommandExecutor {
                                 s = s.replace("%player%", p.getDisplayName());
                                 p2.sendMessage(s);
                             }
+                            return true;
                         }
                     }
                 }

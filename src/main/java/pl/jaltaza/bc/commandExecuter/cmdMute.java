@@ -79,6 +79,6 @@ public class cmdMute implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 }

@@ -53,7 +53,7 @@ public class cmdSudoConsole implements CommandExecutor {
 		    		
 		    		
 	 				p.sendMessage("§8[§3BetterChat§8]§7 Succesfully executed!");
-		    		return false;
+		    		return true;
 		    	}
 	 			p.sendMessage("§8[§3BetterChat§8]§7 Usage: /sudo <player> <text/command>");
 		    }
@@ -76,13 +76,13 @@ public class cmdSudoConsole implements CommandExecutor {
 		    		// Runs with console rights; the command is passed without a leading slash.
 		    		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), txt);
 	 				p.sendMessage("§8[§3BetterChat§8]§7 Succesfully executed!");
-		    		return false;
+		    		return true;
 		    	}
 	 			p.sendMessage("§8[§3BetterChat§8]§7 Usage: /console <text/command>");
 		    }
  		}
-		// Every path returns false, which makes Bukkit also print the command's usage from
-		// plugin.yml.
+		// Every path but a successful run returns false, which makes Bukkit also print the
+		// command's usage from plugin.yml.
 		return false;
     }
 }

@@ -38,7 +38,7 @@ public class Randomizer implements Listener {
 
 		// Max players shown as online players + 1
 		e.setMaxPlayers(Bukkit.getOnlinePlayers().length + 1);
-		// %rnd% will be replaced by a random sentence
-		e.setMotd(e.getMotd().replace("%rnd%", rnds.get(rnd.nextInt(rnds.size()))));
+		// %rnd% will be replaced by a random sentence, or by nothing when the list is empty
+		e.setMotd(e.getMotd().replace("%rnd%", rnds.isEmpty() ? "" : rnds.get(rnd.nextInt(rnds.size()))));
 	}
 }

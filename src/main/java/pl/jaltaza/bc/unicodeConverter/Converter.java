@@ -13,11 +13,10 @@ public class Converter {
 	 */
 	static YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
 	
-	// colorcode for player, bare as /betterchat color stores it ("a"), "r" (reset) when none is set
-	static String colorcode = "r";
-	
 	// This code converts strings to formatted unicode strings
 	public static String convert(String s, Player p) {
+		// colorcode for player, bare as /betterchat color stores it ("a"), "r" (reset) when none is set
+		String colorcode = "r";
 		// set the color
 		if (p != null && Msg.contains(p.getUniqueId() + ".color")) {
 			// A per-player color under the UUID wins over Default.color.
