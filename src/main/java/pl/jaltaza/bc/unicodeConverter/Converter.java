@@ -25,9 +25,6 @@ public class Converter {
 		else if (Msg.contains("Default.color")) {
 			colorcode = Msg.getString("Default.color");
 		}
-		else {
-			colorcode = "r";
-		}
 		
 		// Do the unicode change
 		String mes = s;
