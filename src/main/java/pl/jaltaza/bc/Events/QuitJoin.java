@@ -14,8 +14,8 @@ public class QuitJoin implements Listener
 	 * The config is read once, when this listener is created, so later edits to Config.yml are not
 	 * seen by this instance.
 	 */
-	File Config2 = new File("plugins/Better-Chat", "Config.yml");
-	YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+	File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+	YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 	
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e){

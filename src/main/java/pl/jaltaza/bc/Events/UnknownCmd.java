@@ -13,8 +13,8 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.help.HelpTopic;
 
 public class UnknownCmd implements Listener {
-	File Config2 = new File("plugins/Better-Chat", "Config.yml");
-	YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+	File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+	YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 
 	@EventHandler
 	public void onUnknown(PlayerCommandPreprocessEvent e) {

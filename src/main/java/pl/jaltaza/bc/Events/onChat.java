@@ -15,15 +15,15 @@ import pl.jaltaza.bc.unicodeConverter.Converter;
 
 public class onChat implements Listener
 {
-	File Config = new File("plugins/Better-Chat", "Players.yml");
-	File Config2 = new File("plugins/Better-Chat", "Config.yml");
+	File PlayersFile = new File("plugins/Better-Chat", "Players.yml");
+	File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
 	File Muted = new File("plugins/Better-Chat", "Muted.yml");
 
 	@EventHandler
 	public void onPlayerChat(AsyncPlayerChatEvent e) {
 		// The files are read for each line, so /betterchat and /mute changes apply to the next one.
-		YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
-		YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+		YamlConfiguration Players = YamlConfiguration.loadConfiguration(PlayersFile);
+		YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 		YamlConfiguration Mu = YamlConfiguration.loadConfiguration(Muted);
 		Player p = e.getPlayer();
 		String uuid = p.getUniqueId().toString();
@@ -34,14 +34,14 @@ public class onChat implements Listener
 			return;
 		}
 
-		String format = getValue(Msg, uuid, "format");
-		format = format.replace("%prefix%", getValue(Msg, uuid, "prefix")).replace("%suffix%", getValue(Msg, uuid, "suffix"))
+		String format = getValue(Players, uuid, "format");
+		format = format.replace("%prefix%", getValue(Players, uuid, "prefix")).replace("%suffix%", getValue(Players, uuid, "suffix"))
 				.replace("%world%", p.getWorld().getName());
 		// Every other '%' is doubled, so the server fills in only the player (%1$s) and the message (%2$s).
 		format = ChatColor.translateAlternateColorCodes('&', format).replace("%", "%%")
 				.replace("%%player%%", "%1$s").replace("%%message%%", "%2$s");
 		e.setFormat(format);
-		String color = getValue(Msg, uuid, "color");
+		String color = getValue(Players, uuid, "color");
 		String message = e.getMessage();
 		e.setMessage((color.isEmpty() ? "" : "§" + color) + Converter.convert(message, p));
 
@@ -55,8 +55,8 @@ public class onChat implements Listener
 	}
 
 	// The player's own value where that key is set (a cleared one stays empty), else the default, else empty.
-	String getValue(YamlConfiguration Msg, String uuid, String key) {
-		String s = Msg.contains(uuid + "." + key) ? Msg.getString(uuid + "." + key) : Msg.getString("Default." + key);
+	String getValue(YamlConfiguration Players, String uuid, String key) {
+		String s = Players.contains(uuid + "." + key) ? Players.getString(uuid + "." + key) : Players.getString("Default." + key);
 		return s == null ? "" : s;
 	}
 }

@@ -24,10 +24,10 @@ public class cmdBetterChat implements CommandExecutor {
      * Each file is read once, when this executor is created, so later edits on disk are not seen
      * here. Every save writes this in-memory copy over the whole of Players.yml.
      */
-    File Config = new File("plugins/Better-Chat", "Players.yml");
-    YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
-    File Config2 = new File("plugins/Better-Chat", "Config.yml");
-    YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+    File PlayersFile = new File("plugins/Better-Chat", "Players.yml");
+    YamlConfiguration Players = YamlConfiguration.loadConfiguration(PlayersFile);
+    File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+    YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
     File Muted = new File("plugins/Better-Chat", "Muted.yml");
     YamlConfiguration Mu = YamlConfiguration.loadConfiguration(Muted);
 
@@ -57,9 +57,9 @@ public class cmdBetterChat implements CommandExecutor {
                         		// Colour codes written with '&' are translated before storing, so
                         		// "&cAdmin" is saved as "§cAdmin". The confirmation then shows the
                         		// coloured text.
-                        		Msg.set("Default" + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                        		Players.set("Default" + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the "
                                     		+ "default prefix to " + ChatColor.translateAlternateColorCodes('&', args[2]) + " §7!");
                                 } catch (IOException e1) {
@@ -72,13 +72,13 @@ public class cmdBetterChat implements CommandExecutor {
                                     // null for anyone else, which makes this line throw into the
                                     // catch below. Settings are keyed by UUID rather than name, so
                                     // they follow a player across renames.
-                                    Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                                    Players.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
                                     return false;
                                 }
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated " + args[1] + "'s prefix to " + ChatColor.translateAlternateColorCodes('&', args[2]) + " §7!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -89,9 +89,9 @@ public class cmdBetterChat implements CommandExecutor {
                         	if(args[1].equalsIgnoreCase("default")) {
                         		// With two arguments the value is cleared by storing an empty
                         		// string; the key itself stays in the file.
-                        		Msg.set("Default" + ".prefix", "");
+                        		Players.set("Default" + ".prefix", "");
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared the "
                                     		+ "default prefix!");
                                 } catch (IOException e) {
@@ -100,13 +100,13 @@ public class cmdBetterChat implements CommandExecutor {
                                 }
                         	} else {
                                 try {
-                                    Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", "");
+                                    Players.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".prefix", "");
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
                                     return false;
                                 }
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared " + args[1] + "'s prefix!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -121,9 +121,9 @@ public class cmdBetterChat implements CommandExecutor {
                     		if(args[1].equalsIgnoreCase("default")) {
                         		// Suffixes follow the same rules as prefixes: '&' codes are
                         		// translated, three arguments set the value and two clear it.
-                        		Msg.set("Default" + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                        		Players.set("Default" + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the "
                                     		+ "default suffix to " + ChatColor.translateAlternateColorCodes('&', args[2]) + " §7!");
                                 } catch (IOException e1) {
@@ -132,13 +132,13 @@ public class cmdBetterChat implements CommandExecutor {
                                 }
                         	} else {
                                 try {
-                                    Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                                    Players.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
                                     return false;
                                 }
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated " + args[1] + "'s suffix to " + ChatColor.translateAlternateColorCodes('&', args[2]) + " §7!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -147,9 +147,9 @@ public class cmdBetterChat implements CommandExecutor {
                         	}
                         } else if (args.length == 2) {
                         	if(args[1].equalsIgnoreCase("default")) {
-                        		Msg.set("Default" + ".suffix", "");
+                        		Players.set("Default" + ".suffix", "");
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared the "
                                     		+ "default suffix!");
                                 } catch (IOException e) {
@@ -158,13 +158,13 @@ public class cmdBetterChat implements CommandExecutor {
                                 }
                         	} else {
                                 try {
-                                    Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", "");
+                                    Players.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".suffix", "");
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
                                     return false;
                                 }
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared " + args[1] + "'s suffix!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -192,9 +192,9 @@ public class cmdBetterChat implements CommandExecutor {
                                  {
                                 	 txt = txt + " " + args[i];
                                  }
-                            	Msg.set("Default.format", txt);
+                            	Players.set("Default.format", txt);
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the Default format!");
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
@@ -210,13 +210,13 @@ public class cmdBetterChat implements CommandExecutor {
                                     {
                                    	 txt = txt + " " + args[i];
                                     }
-                                    Msg.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".format", txt);
+                                    Players.set(Bukkit.getServer().getPlayer(args[1]).getUniqueId().toString() + ".format", txt);
                                 } catch (Exception e) {
                                     p.sendMessage("§8[§3Better Chat§8] §7This player does not existis!");
                                     return false;
                                 }
                                 try {
-                                    Msg.save(Config);
+                                    Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated " + args[1] + "'s format!");
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -254,7 +254,7 @@ public class cmdBetterChat implements CommandExecutor {
                 			   codes.add("e");
                 			   codes.add("f");
                 			   if(codes.contains(args[2])) {
-                				   Msg.set(Bukkit.getPlayer(args[1]).getUniqueId() + ".color", args[2]);
+                				   Players.set(Bukkit.getPlayer(args[1]).getUniqueId() + ".color", args[2]);
                 			   } else {
                 				   p.sendMessage("§8[§3Better Chat§8] §7Usage: /betterchat color"
                            				+ " <player> <0-9,a-f>");
@@ -267,7 +267,7 @@ public class cmdBetterChat implements CommandExecutor {
                                return false;
                            }
                            try {
-                               Msg.save(Config);
+                               Players.save(PlayersFile);
                                p.sendMessage("§8[§3Better Chat§8] §7Successfully updated " + args[1] + "'s chatcolor!");
                            } catch (IOException e) {
                                e.printStackTrace();
@@ -298,9 +298,9 @@ public class cmdBetterChat implements CommandExecutor {
                    				           				+ " Default <0-9,a-f>");
                    				           		return false;
                    				   }
-                        	Msg.set("Default.color", args[2]);
+                        	Players.set("Default.color", args[2]);
                             try {
-                                Msg.save(Config);
+                                Players.save(PlayersFile);
                                 p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the Default chatcolor!");
                             } catch (IOException e1) {
                                 e1.printStackTrace();

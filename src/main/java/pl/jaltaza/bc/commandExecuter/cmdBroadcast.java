@@ -17,8 +17,8 @@ import pl.jaltaza.bc.unicodeConverter.Converter;
  */
 public class cmdBroadcast implements CommandExecutor {
 
-    File Config2 = new File("plugins/Better-Chat", "Config.yml");
-    YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+    File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+    YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String args[]) {
         if (Player.class.isInstance(sender)) {

@@ -16,8 +16,8 @@ import org.bukkit.entity.Player;
  */
 public class cmdClearChat implements CommandExecutor {
 
-    File Config2 = new File("plugins/Better-Chat", "Config.yml");
-    YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+    File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+    YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String args[]) {
         if (Player.class.isInstance(sender)) {

@@ -17,8 +17,8 @@ import org.bukkit.entity.Player;
  */
 public class cmdMute implements CommandExecutor {
 
-    File Config2 = new File("plugins/Better-Chat", "Config.yml");
-    YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+    File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+    YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
     /**
      * Muted.yml is read once here. Saving writes this instance's copy over the file, including any
      * changes made on disk since it was loaded.

@@ -12,8 +12,8 @@ import org.bukkit.entity.Player;
 import pl.jaltaza.bc.unicodeConverter.Converter;
 
 public class cmdSudoConsole implements CommandExecutor {
-	File Config2 = new File("plugins/Better-Chat", "Config.yml");
-	YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+	File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+	YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 	File Muted = new File("plugins/Better-Chat", "Muted.yml");
 	YamlConfiguration Mu = YamlConfiguration.loadConfiguration(Muted); 
 	

@@ -28,16 +28,16 @@ public class Main extends JavaPlugin implements Listener {
 	HashMap<Player, String> LastMessage = new HashMap<Player, String>();
 	
 	// Players.yml
-	File Config = new File("plugins/Better-Chat", "Players.yml");
+	File PlayersFile = new File("plugins/Better-Chat", "Players.yml");
 	/**
 	 * The YAML files are read when the plugin object is built, before onEnable. A missing file
 	 * loads as an empty configuration, and the defaults below fill it in.
 	 */
-	YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
+	YamlConfiguration Players = YamlConfiguration.loadConfiguration(PlayersFile);
 
 	// Config.yml - messages
-	File Config2 = new File("plugins/Better-Chat", "Config.yml");
-	YamlConfiguration Con = YamlConfiguration.loadConfiguration(Config2);
+	File ConfigFile = new File("plugins/Better-Chat", "Config.yml");
+	YamlConfiguration Con = YamlConfiguration.loadConfiguration(ConfigFile);
 
 	// Muted.yml - used for mutes
 	File Muted = new File("plugins/Better-Chat", "Muted.yml");
@@ -50,20 +50,20 @@ public class Main extends JavaPlugin implements Listener {
 		LastMessage.clear();
 		
 		// If the Players.yml doesn't exist then make one
-		if (!Config.exists()) {
+		if (!PlayersFile.exists()) {
 			// Create dafult format
-			Msg.set("Default.format", "&8>>&7 %prefix% %player% %suffix% &8:&7 %message%");
+			Players.set("Default.format", "&8>>&7 %prefix% %player% %suffix% &8:&7 %message%");
 			// Files are written only when missing, so an existing file keeps the admin's edits.
 			// Keys added here later never reach an existing file.
 			try {
-				Msg.save(Config);
+				Players.save(PlayersFile);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
 		
 		// If the Config.yml doesn't exist then make one
-		if (!Config2.exists()) {
+		if (!ConfigFile.exists()) {
 			// Every message other classes read through Con.getString must have a default here, or
 			// they get null on a fresh install.
 			Con.set("UnknownCommand", "§8[§3System§8] §7We do not know about this command! §8[§7§o%command%§r§8]");
@@ -93,7 +93,7 @@ public class Main extends JavaPlugin implements Listener {
 			// Entries are placeholders showing that the list takes player UUIDs.
 			Con.set("disable_chat_mention", Arrays.asList("This_is_used_to_disable_the_chat_mention", "enter_a_players_UUID_here_to_disable"));
 			try {
-				Con.save(Config2);
+				Con.save(ConfigFile);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -14,24 +14,24 @@ import org.bukkit.event.server.ServerListPingEvent;
 
 public class Randomizer implements Listener {
 	// A file for choosing the random content
-	File Config = new File("plugins/Better-Chat", "Rnd-motds.yml");
+	File MotdsFile = new File("plugins/Better-Chat", "Rnd-motds.yml");
 	/**
 	 * Loaded once per instance, so file edits show up only after the listener is created again.
 	 */
-	YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
+	YamlConfiguration Motds = YamlConfiguration.loadConfiguration(MotdsFile);
 
 	// When serverlist pinging
 	@EventHandler
 	public void onPing(ServerListPingEvent e) throws IOException {
 		// Check if the config is created
-		if (!Msg.contains("%rnd%")) {
+		if (!Motds.contains("%rnd%")) {
 			// if it's not, create
-			Msg.set("%rnd%", Arrays.asList("example1", "example2", "example3"));
-			Msg.save(Config);
+			Motds.set("%rnd%", Arrays.asList("example1", "example2", "example3"));
+			Motds.save(MotdsFile);
 		}
 
 		// get the content of the motd
-		List<String> rnds = Msg.getStringList("%rnd%");
+		List<String> rnds = Motds.getStringList("%rnd%");
 
 		// randomize
 		Random rnd = new Random();

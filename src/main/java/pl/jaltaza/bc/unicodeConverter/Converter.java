@@ -7,23 +7,23 @@ import org.bukkit.entity.Player;
 
 public class Converter {	
 	// Players.yml - used for coloring
-	static File Config = new File("plugins/Better-Chat", "Players.yml");
+	static File PlayersFile = new File("plugins/Better-Chat", "Players.yml");
 	/**
 	 * Read once when the class loads; later edits to Players.yml are not seen.
 	 */
-	static YamlConfiguration Msg = YamlConfiguration.loadConfiguration(Config);
+	static YamlConfiguration Players = YamlConfiguration.loadConfiguration(PlayersFile);
 	
 	// This code converts strings to formatted unicode strings
 	public static String convert(String s, Player p) {
 		// colorcode for player, bare as /betterchat color stores it ("a"), "r" (reset) when none is set
 		String colorcode = "r";
 		// set the color
-		if (p != null && Msg.contains(p.getUniqueId() + ".color")) {
+		if (p != null && Players.contains(p.getUniqueId() + ".color")) {
 			// A per-player color under the UUID wins over Default.color.
-			colorcode = Msg.getString(p.getUniqueId() + ".color");
+			colorcode = Players.getString(p.getUniqueId() + ".color");
 		}
-		else if (Msg.contains("Default.color")) {
-			colorcode = Msg.getString("Default.color");
+		else if (Players.contains("Default.color")) {
+			colorcode = Players.getString("Default.color");
 		}
 		
 		// Do the unicode change
