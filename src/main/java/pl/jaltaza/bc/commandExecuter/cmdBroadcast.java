@@ -22,7 +22,7 @@ public class cmdBroadcast implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String args[]) {
         if (Player.class.isInstance(sender)) {
-            if (((Player) sender).hasPermission("bc.broadcast")) {
+            if (sender.hasPermission("bc.broadcast")) {
 
                 if (cmd.getName().equalsIgnoreCase("broadcast")) {
 

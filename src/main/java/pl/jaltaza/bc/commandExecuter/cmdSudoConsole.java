@@ -45,7 +45,7 @@ public class cmdSudoConsole implements CommandExecutor {
 		    		// Always true after the check above, so the text is always converted with the
 		    		// sender's color and location.
 		    		if (Player.class.isInstance(sender)) {
-			    		txt = Converter.convert(txt, (Player) sender);
+			    		txt = Converter.convert(txt, p);
 		    		}
 		    		// Bukkit treats text starting with "/" as a command run by the target, which
 		    		// is why the usage offers text or command.
@@ -71,7 +71,7 @@ public class cmdSudoConsole implements CommandExecutor {
 		    		}
 		    		txt = txt.replaceFirst(" ", "");
 		    		if (Player.class.isInstance(sender)) {
-			    		txt = Converter.convert(txt, (Player) sender);
+			    		txt = Converter.convert(txt, p);
 		    		}
 		    		// Runs with console rights; the command is passed without a leading slash.
 		    		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), txt);
