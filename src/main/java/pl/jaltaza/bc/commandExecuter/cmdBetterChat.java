@@ -57,7 +57,7 @@ public class cmdBetterChat implements CommandExecutor {
                         		// Colour codes written with '&' are translated before storing, so
                         		// "&cAdmin" is saved as "§cAdmin". The confirmation then shows the
                         		// coloured text.
-                        		Players.set("Default" + ".prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                        		Players.set("Default.prefix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 try {
                                     Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the "
@@ -89,7 +89,7 @@ public class cmdBetterChat implements CommandExecutor {
                         	if(args[1].equalsIgnoreCase("default")) {
                         		// With two arguments the value is cleared by storing an empty
                         		// string; the key itself stays in the file.
-                        		Players.set("Default" + ".prefix", "");
+                        		Players.set("Default.prefix", "");
                                 try {
                                     Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared the "
@@ -121,7 +121,7 @@ public class cmdBetterChat implements CommandExecutor {
                     		if(args[1].equalsIgnoreCase("default")) {
                         		// Suffixes follow the same rules as prefixes: '&' codes are
                         		// translated, three arguments set the value and two clear it.
-                        		Players.set("Default" + ".suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
+                        		Players.set("Default.suffix", ChatColor.translateAlternateColorCodes('&', args[2]));
                                 try {
                                     Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully updated the "
@@ -147,7 +147,7 @@ public class cmdBetterChat implements CommandExecutor {
                         	}
                         } else if (args.length == 2) {
                         	if(args[1].equalsIgnoreCase("default")) {
-                        		Players.set("Default" + ".suffix", "");
+                        		Players.set("Default.suffix", "");
                                 try {
                                     Players.save(PlayersFile);
                                     p.sendMessage("§8[§3Better Chat§8] §7Successfully cleared the "
