@@ -21,9 +21,9 @@ public class UnknownCmd implements Listener {
 
 		// This is the first word with its slash, e.g. "/gm 1 Steve" gives "/gm", and it is the key
 		// looked up in the help map.
-		String msg = e.getMessage().split(" ")[0];
+		String label = e.getMessage().split(" ")[0];
 
-		HelpTopic topic = Bukkit.getHelpMap().getHelpTopic(msg);
+		HelpTopic topic = Bukkit.getHelpMap().getHelpTopic(label);
 		// Commands with no help topic are cancelled. %command% is replaced with the whole message,
 		// arguments included.
 		if (topic == null) {
@@ -33,7 +33,7 @@ public class UnknownCmd implements Listener {
 			e.getPlayer().sendMessage(s);
 
 		} else {
-			if ((msg.equals("/rl") || msg.equals("/reload"))
+			if ((label.equals("/rl") || label.equals("/reload"))
 					&& e.getPlayer().hasPermission("bc.reload")) {
 				e.setCancelled(true);
 
@@ -58,27 +58,25 @@ public class UnknownCmd implements Listener {
 				}
 
 			} else {
-				Player p2 = e.getPlayer();
+				Player p = e.getPlayer();
 				// The first word must be the command itself. Non-ops have the command cancelled and
 				// get the Deny text, while ops pass through to the server.
-				if (msg.equals("/pl") || msg.equals("/plugins")) {
-					if (!p2.isOp()) {
+				if (label.equals("/pl") || label.equals("/plugins")) {
+					if (!p.isOp()) {
 						e.setCancelled(true);
-						p2.sendMessage(Con.getString("Command.Plugins.Deny"));
+						p.sendMessage(Con.getString("Command.Plugins.Deny"));
 					}
-				} else if (msg.equals("/help") || msg.equals("/?")) {
-					if (!p2.isOp()) {
+				} else if (label.equals("/help") || label.equals("/?")) {
+					if (!p.isOp()) {
 						e.setCancelled(true);
-						p2.sendMessage(Con.getString("Command.Help.Deny"));
+						p.sendMessage(Con.getString("Command.Help.Deny"));
 					}
-				} else if (msg.equals("/gm") || msg.equals("/gamemode")) {
-					Player p = e.getPlayer();
+				} else if (label.equals("/gm") || label.equals("/gamemode")) {
 					// Without bc.gamemode, the command is left to the server unchanged.
 					if (!p.hasPermission("bc.gamemode")) return;
 					
 					e.setCancelled(true);
-					String s = e.getMessage();
-					String[] args = s.split(" ");
+					String[] args = e.getMessage().split(" ");
 					
 					// Accepts "/gm <mode>" or "/gm <mode> <player>". Any other count stays
 					// cancelled with no reply.
