@@ -61,7 +61,7 @@ public class Converter {
 		if (p != null)
 		{
 			// Coordinates are whole block positions, e.g. x 12.7 becomes 12.
-			mes = mes.replace(".loc", "§n" + "'" + p.getLocation().getBlockX() + ", " + p.getLocation().getBlockY() + ", " + p.getLocation().getBlockZ() + "'§r§" + colorcode);
+			mes = mes.replace(".loc", "§n'" + p.getLocation().getBlockX() + ", " + p.getLocation().getBlockY() + ", " + p.getLocation().getBlockZ() + "'§r§" + colorcode);
 		}
 		
 		// Return converted string
